@@ -1,0 +1,5 @@
+package com.TA.bloodgroupdetector.meter;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
