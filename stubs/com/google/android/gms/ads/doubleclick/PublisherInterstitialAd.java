@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK: there is no ad network here. It behaves as the
+// stand-in InterstitialAd does.
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class PublisherInterstitialAd extends InterstitialAd
+{
+	public PublisherInterstitialAd(Context context)
+	{
+		super(context);
+	}
+
+	public void loadAd(PublisherAdRequest request)
+	{
+		load();
+	}
+}
