@@ -157,6 +157,7 @@ public class MainActivity extends Activity
 					if (COUNTER == 1)
 					{
 						startTime = System.currentTimeMillis();
+						beforeTime = false;
 
 						scanning_line.startAnimation(MoveDown);
 						playAnimation = true;
@@ -371,11 +372,11 @@ public class MainActivity extends Activity
 				public void run()
 				{
 					textview.setText("" + finalCount);
-					// On the last value, shows 0 instead if the last recorded hold was shorter
-					// than SCANNER_TIME.
+					// On the last value, shows 0 instead if the button was released before
+					// SCANNER_TIME.
 					if (c == end)
 					{
-						if (endTime - startTime < SCANNER_TIME)
+						if (beforeTime)
 						{
 							textview.setText("0");
 						}
@@ -428,7 +429,6 @@ public class MainActivity extends Activity
 		callOnce = false;
 		Toast.makeText(getBaseContext(), "You can recheck now!", 0).show();
 		sys.setText("0");
-		beforeTime = false;
 	}
 
 
@@ -447,6 +447,14 @@ public class MainActivity extends Activity
 	private void PlaySoundFromRaw(int sound)
 	{
 		final MediaPlayer mp = MediaPlayer.create(getBaseContext(), sound);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			@Override
+			public void onCompletion(MediaPlayer player)
+			{
+				player.release();
+			}
+		});
 		try
 		{
 			mp.prepare();

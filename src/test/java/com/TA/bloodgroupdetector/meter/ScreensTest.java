@@ -14,7 +14,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +81,8 @@ public class ScreensTest
 	public void heldScanStartsOneResultFromTheBandsTable()
 	{
 		AgeSelection.age = AGE.MEDIUM;
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		touchScanner(activity, MotionEvent.ACTION_DOWN);
@@ -93,6 +98,13 @@ public class ScreensTest
 		touchScanner(activity, MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		// Each tick's player is released once it has played.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(players.size() > 1);
+		for (ShadowMediaPlayer player : players)
+		{
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 
 	@Test
@@ -111,6 +123,9 @@ public class ScreensTest
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("You can recheck now!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		// The counter started by the press stays on 0 to its end.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+		assertEquals("0", sys.getText().toString());
 
 		touchScanner(activity, MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idle();
