@@ -71,7 +71,7 @@ public class Adsmanager
 	{
 		// The activity's current layout must contain R.id.adView, so call this only after
 		// setContentView.
-		AdView adView = (AdView) activity.findViewById(R.id.adView);
+		AdView adView = activity.findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		adView.loadAd(adRequest);

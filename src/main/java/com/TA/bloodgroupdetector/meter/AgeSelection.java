@@ -28,10 +28,10 @@ public class AgeSelection extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.age_selection);
 
-		age1 = (Button) findViewById(R.id.bage1);
-		age2 = (Button) findViewById(R.id.bage2);
-		age3 = (Button) findViewById(R.id.bage3);
-		age4 = (Button) findViewById(R.id.bage4);
+		age1 = findViewById(R.id.bage1);
+		age2 = findViewById(R.id.bage2);
+		age3 = findViewById(R.id.bage3);
+		age4 = findViewById(R.id.bage4);
 
 		age1.setOnClickListener(this);
 		age2.setOnClickListener(this);

@@ -33,8 +33,8 @@ public class GenderSelection extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gender_selection);
 
-		male = (Button) findViewById(R.id.bmale);
-		female = (Button) findViewById(R.id.bfemale);
+		male = findViewById(R.id.bmale);
+		female = findViewById(R.id.bfemale);
 
 		male.setOnClickListener(this);
 		female.setOnClickListener(this);

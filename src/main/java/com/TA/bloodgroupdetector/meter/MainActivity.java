@@ -113,10 +113,10 @@ public class MainActivity extends Activity
 		REFRESH_COUNTER = 0;
 		setLayout = new SetLayout(getBaseContext(), this);
 
-		scanner = (Button) findViewById(R.id.scanner);
-		scanning_line = (ImageView) findViewById(R.id.scanning_line);
+		scanner = findViewById(R.id.scanner);
+		scanning_line = findViewById(R.id.scanning_line);
 
-		sys = (TextView) findViewById(R.id.sys);
+		sys = findViewById(R.id.sys);
 
 		Typeface type = Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf");
 		sys.setTypeface(type);

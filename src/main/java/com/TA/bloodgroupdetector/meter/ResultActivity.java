@@ -28,10 +28,10 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
 
-        retry = (Button) findViewById(R.id.bretry);
-        rate = (Button) findViewById(R.id.brate);
-        val1 = (TextView) findViewById(R.id.value1);
-        val2 = (TextView) findViewById(R.id.value2);
+        retry = findViewById(R.id.bretry);
+        rate = findViewById(R.id.brate);
+        val1 = findViewById(R.id.value1);
+        val2 = findViewById(R.id.value2);
 
         retry.setOnClickListener(this);
         set = new SetLayout(this.getBaseContext(), this);
