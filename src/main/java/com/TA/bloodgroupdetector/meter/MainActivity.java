@@ -246,7 +246,7 @@ public class MainActivity extends Activity
 			@Override
 			public void onAnimationEnd(Animation animation)
 			{
-				if (animation.equals(MoveUp) || animation.equals(MoveUp))
+				if (animation.equals(MoveUp))
 				{
 					endTime = System.currentTimeMillis();
 				}
@@ -281,7 +281,7 @@ public class MainActivity extends Activity
 					scanning_line.setVisibility(View.GONE);
 				}
 
-				Log.d("COUNTER---11111111111", new StringBuilder(String.valueOf(endTime - startTime)).toString());
+				Log.d("COUNTER---11111111111", String.valueOf(endTime - startTime));
 			}
 		});
 
@@ -362,7 +362,7 @@ public class MainActivity extends Activity
 		{
 			int time = Math.round(decelerateInterpolator.getInterpolation((float) count / delta)
 					* ((SCANNER_TIME - 300) / 100)) * count;
-			Log.d("TIME$$$$$$$$$$", new StringBuilder(String.valueOf(time)).toString());
+			Log.d("TIME$$$$$$$$$$", String.valueOf(time));
 			final int finalCount =
 					((initialValue > finalValue) ? initialValue - count : count);
 
@@ -391,7 +391,7 @@ public class MainActivity extends Activity
 		Random rand = new Random();
 
 		// Picks index 0, 1 or 2 of the band's table.
-		random = rand.nextInt(3) + 0;
+		random = rand.nextInt(3);
 
 		switch (random)
 		{
@@ -435,7 +435,7 @@ public class MainActivity extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		Intent in = new Intent(new Intent(getBaseContext(), GenderSelection.class));
+		Intent in = new Intent(getBaseContext(), GenderSelection.class);
 		// CLEAR_TOP finishes the activities above an existing GenderSelection instead of stacking
 		// a new copy on top.
 		in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

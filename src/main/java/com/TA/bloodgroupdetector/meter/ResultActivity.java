@@ -34,7 +34,6 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         val2 = findViewById(R.id.value2);
 
         retry.setOnClickListener(this);
-        set = new SetLayout(this.getBaseContext(), this);
         rate.setOnClickListener(this);
 
 
@@ -120,7 +119,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         // super is not called, so Back never just finishes this screen; it always goes to
         // MainActivity.
-        Intent intent = new Intent(new Intent(getBaseContext(), MainActivity.class));
+        Intent intent = new Intent(getBaseContext(), MainActivity.class);
         // With CLEAR_TOP, an existing MainActivity in the task is brought forward and the
         // activities above it, this one included, are closed instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
