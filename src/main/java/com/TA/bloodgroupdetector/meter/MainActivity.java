@@ -162,7 +162,7 @@ public class MainActivity extends Activity
 						scanning_line.startAnimation(MoveDown);
 						playAnimation = true;
 						// ValueAnimator needs API 11, so older devices use Handler-posted updates.
-						if (Build.VERSION.SDK_INT < 11)
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 						{
 							animateTextViewForFroyo(0, 50, sys);
 						}
@@ -427,7 +427,7 @@ public class MainActivity extends Activity
 	{
 		COUNTER = 1;
 		callOnce = false;
-		Toast.makeText(getBaseContext(), "You can recheck now!", 0).show();
+		Toast.makeText(getBaseContext(), "You can recheck now!", Toast.LENGTH_SHORT).show();
 		sys.setText("0");
 	}
 
